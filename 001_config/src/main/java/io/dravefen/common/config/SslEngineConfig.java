@@ -1,6 +1,7 @@
 package io.dravefen.common.config;
 
 import java.security.KeyStore;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.kafka.common.config.AbstractConfig;
@@ -31,9 +32,9 @@ public class SslEngineConfig extends AbstractConfig {
     public SslEngineConfig(Map<String, ?> configs) {
         super(sslConfigDef, configs);
         // Instantiates the named class and, since SslEngineFactory is Configurable, hands it the
-        // original map so it reads the SSL settings itself; a class not implementing
-        // SslEngineFactory fails here.
-        this.sslEngineFactory = this.getConfiguredInstance("ssl.engine.factory", SslEngineFactory.class);
+        // values parsed by sslConfigDef so it reads the typed SSL settings itself; a class not
+        // implementing SslEngineFactory fails here.
+        this.sslEngineFactory = this.getConfiguredInstance("ssl.engine.factory", SslEngineFactory.class, new HashMap<>(values()));
     }
 
     /**
