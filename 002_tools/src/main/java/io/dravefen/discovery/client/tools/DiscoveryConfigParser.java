@@ -84,9 +84,9 @@ public abstract class DiscoveryConfigParser {
                 configs,
                 "ssl.endpoint.identification.algorithm",
                 false,
-                "");
-        // Any non-empty algorithm name turns hostname verification on; the name itself is not
-        // passed on, and empty or absent turns it off.
+                "https");
+        // Absent means "https", as in Kafka. Any non-empty algorithm name turns hostname
+        // verification on; the name itself is not passed on, and empty turns it off.
         final boolean enableHostnameVerification = !verificationAlgorithm.isEmpty();
 
         return DiscoveryConfig.newBuilder()

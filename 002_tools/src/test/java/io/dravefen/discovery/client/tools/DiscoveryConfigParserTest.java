@@ -35,16 +35,16 @@ class DiscoveryConfigParserTest {
         assertEquals(Map.of("region", "eu"), config.getParameters());
         final SslConfig ssl = config.getSslConfig();
         assertEquals("secret1", ssl.getKeyPassword().getValue());
-        assertFalse(ssl.isEnableHostnameVerification());
+        assertTrue(ssl.isEnableHostnameVerification());
     }
 
     @Test
     void usesBootstrapServersAndHostnameAlgorithm() {
         configs.remove("endpoint");
-        configs.put("ssl.endpoint.identification.algorithm", "https");
+        configs.put("ssl.endpoint.identification.algorithm", "");
         final DiscoveryConfig config = parse("v1");
         assertEquals("broker:9092/v1", config.getEndpoint());
-        assertTrue(config.getSslConfig().isEnableHostnameVerification());
+        assertFalse(config.getSslConfig().isEnableHostnameVerification());
     }
 
     @Test
