@@ -34,7 +34,7 @@ public class SslEngineConfig extends AbstractConfig {
         // Instantiates the named class and, since SslEngineFactory is Configurable, hands it the
         // values parsed by sslConfigDef so it reads the typed SSL settings itself; a class not
         // implementing SslEngineFactory fails here.
-        this.sslEngineFactory = this.getConfiguredInstance("ssl.engine.factory", SslEngineFactory.class, new HashMap<>(values()));
+        this.sslEngineFactory = this.getConfiguredInstance(SSL_ENGINE_FACTORY_CONFIG, SslEngineFactory.class, new HashMap<>(values()));
     }
 
     /**
